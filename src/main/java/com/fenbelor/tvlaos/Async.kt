@@ -1,0 +1,24 @@
+package com.fenbelor.tvlaos
+
+import android.os.AsyncTask
+import android.os.Debug
+import java.io.IOException
+import java.net.URL
+
+class Async : AsyncTask<Void, Void, String>() {
+
+    override fun doInBackground(vararg params: Void?): String {
+
+        // Blocks this background thread until an attached debugger is ready.
+        if (Debug.isDebuggerConnected()) {
+            Debug.waitForDebugger()
+        }
+        var response: String
+        try {
+            response = URL("https://channels-host.example/book/stream.json").readText()
+        } catch (e: IOException) {
+            response = ""
+        }
+        return response
+    }
+}
