@@ -1,0 +1,3 @@
+package com.fenbelor.tvlaos.dataclass
+
+data class GetChannel(val channel_id: Int?, val channel_url: String?)

@@ -1,0 +1,3 @@
+package com.fenbelor.tvlaos.dataclass
+
+data class LastestChannels(val channel_name: String?, val date: String?, val channel_logo: String?)
