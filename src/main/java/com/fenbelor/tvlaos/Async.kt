@@ -15,7 +15,7 @@ class Async : AsyncTask<Void, Void, String>() {
         }
         var response: String
         try {
-            response = URL("https://channels-host.example/book/stream.json").readText()
+            response = URL(System.getProperty("channels.url", "https://channels-host.example/book/stream.json")).readText()
         } catch (e: IOException) {
             response = ""
         }
