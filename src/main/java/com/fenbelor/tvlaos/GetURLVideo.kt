@@ -6,7 +6,6 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.fenbelor.tvlaos.dataclass.GetChannel
 import org.json.JSONObject
-import java.io.IOException
 import java.net.URL
 
 class GetURLVideo(val ss: String?) : AsyncTask<Void, Void, String>() {
@@ -36,7 +35,7 @@ class GetURLVideo(val ss: String?) : AsyncTask<Void, Void, String>() {
                 val findObject = data.find { it.channel_id == ss?.toInt() }!!
                 response = findObject.channel_url!!
             }
-        } catch (e: IOException) {
+        } catch (e: Exception) {
             response = ""
         }
         return response

@@ -19,8 +19,8 @@ class LastestFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val response = Async().execute().get()
         val listType = object : TypeToken<ArrayList<LastestChannels>>() {}.type
-        val items = if (response == "") ArrayList()
-            else Gson().fromJson<ArrayList<LastestChannels>>(JSONObject(response).get("Channels").toString(), listType)
+        val items = try { Gson().fromJson<ArrayList<LastestChannels>>(JSONObject(response).get("Channels").toString(), listType) }
+            catch (e: Exception) { ArrayList() }
         val listView = ListView(requireActivity())
         listView.adapter = MyListAdapter(requireActivity(), items)
         listView.setOnItemClickListener { _, _, position, _ ->

@@ -10,7 +10,6 @@ import androidx.appcompat.app.ActionBar
 import androidx.navigation.findNavController
 import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.json.JSONObject
 import org.junit.Before
 import org.junit.Test
@@ -24,9 +23,11 @@ import java.io.File
 class MainActivityTest {
     private val activity by lazy { Robolectric.setupActivity(MainActivity::class.java) }
 
+    private fun feed(path: String) = System.setProperty("channels.url", File(path).toURI().toString())
+
     @Before
     fun pointFeedAtStub() {
-        System.setProperty("channels.url", File("stubs/book/stream.json").toURI().toString())
+        feed("stubs/book/stream.json")
         Robolectric.setupContentProvider(PicassoProvider::class.java)
     }
 
@@ -69,12 +70,15 @@ class MainActivityTest {
     @Test
     fun unreadableFeedGivesEmptyListAndStartsNothing() {
         val list = lastestList()
-        System.setProperty("channels.url", File("stubs/missing.json").toURI().toString())
+        assertEquals("", GetURLVideo("7").execute().get())
+        feed("stubs/missing.json")
         list.performItemClick(list.getChildAt(0), 0, 0)
-        assertNull(shadowOf(activity).nextStartedActivity)
-        assertEquals("", GetURLVideo("1").execute().get())
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+        assertEquals("", Async().execute().get())
         val hbo = JSONObject(GetURLVideo("999").execute().get()).getJSONObject("ChannelData")
         assertEquals("HBO", hbo.getString("channel_name"))
+        feed("pom.xml")
+        assertEquals("", GetURLVideo("1").execute().get())
         tap(R.id.navigation_favorite)
         assertEquals(0, lastestList().count)
     }
