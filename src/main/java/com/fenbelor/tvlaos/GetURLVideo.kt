@@ -25,15 +25,12 @@ class GetURLVideo(val ss: String?) : AsyncTask<Void, Void, String>() {
                 response = URL(System.getProperty("channels.url", "https://channels-host.example/book/stream.json")).readText()
                 // The feed's "Channels" entry is re-serialised so Gson can map it into a typed
                 // list.
-                val channelsObect = JSONObject(response)
-                val toJSONData = channelsObect.get("Channels")
-                val channelDataString = toJSONData.toString();
+                val channelDataString = JSONObject(response).get("Channels").toString()
                 val listType = object : TypeToken<List<GetChannel?>?>() {}.type
                 val data = Gson().fromJson<List<GetChannel>>(channelDataString, listType)
                 // ss must parse as an Int; the first channel whose id matches supplies the stream
                 // URL.
-                val findObject = data.find { it.channel_id == ss?.toInt() }!!
-                response = findObject.channel_url!!
+                response = data.find { it.channel_id == ss?.toInt() }!!.channel_url!!
             }
         } catch (e: Exception) {
             response = ""
