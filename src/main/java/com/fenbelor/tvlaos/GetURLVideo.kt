@@ -8,7 +8,7 @@ import com.fenbelor.tvlaos.dataclass.GetChannel
 import org.json.JSONObject
 import java.net.URL
 
-class GetURLVideo(val ss: String?) : AsyncTask<Void, Void, String>() {
+class GetURLVideo(val channelId: String?) : AsyncTask<Void, Void, String>() {
 
     override fun doInBackground(vararg params: Void?): String {
 
@@ -18,7 +18,7 @@ class GetURLVideo(val ss: String?) : AsyncTask<Void, Void, String>() {
         var response = ""
         try {
             // Channel "999" is answered from this built-in response without touching the network.
-            if (ss == "999") {
+            if (channelId == "999") {
                 response =
                     "{\"status\":true,\"ChannelData\":{\"channel_id\":999,\"channel_url\":\"https:\\/\\/liveorigin01.hbogoasia.com:8443\\/origin\\/live\\/main\\/HBO\\/index.m3u8\",\"channel_logo\":\"http:\\/\\/cdn.iconscout.com\\/icon\\/free\\/png-64\\/hbo-1-555167.png\",\"channel_name\":\"HBO\",\"channel_description\":\"HBO\"},\"result_code\":\"000\",\"result_desc\":\"Success\"}"
             } else {
@@ -28,9 +28,9 @@ class GetURLVideo(val ss: String?) : AsyncTask<Void, Void, String>() {
                 val channelDataString = JSONObject(response).get("Channels").toString()
                 val listType = object : TypeToken<List<GetChannel?>?>() {}.type
                 val data = Gson().fromJson<List<GetChannel>>(channelDataString, listType)
-                // ss must parse as an Int; the first channel whose id matches supplies the stream
+                // channelId must parse as an Int; the first channel whose id matches supplies the stream
                 // URL.
-                response = data.find { it.channel_id == ss?.toInt() }!!.channel_url!!
+                response = data.find { it.channel_id == channelId?.toInt() }!!.channel_url!!
             }
         } catch (e: Exception) {
             response = ""
