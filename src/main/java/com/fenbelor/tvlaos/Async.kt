@@ -5,6 +5,9 @@ import android.os.Debug
 import java.io.IOException
 import java.net.URL
 
+// The channel feed's address; the system property channels.url overrides it.
+fun channelsUrl() = URL(System.getProperty("channels.url", "https://channels-host.example/book/stream.json"))
+
 class Async : AsyncTask<Void, Void, String>() {
 
     override fun doInBackground(vararg params: Void?): String {
@@ -15,7 +18,7 @@ class Async : AsyncTask<Void, Void, String>() {
         }
         var response: String
         try {
-            response = URL(System.getProperty("channels.url", "https://channels-host.example/book/stream.json")).readText()
+            response = channelsUrl().readText()
         } catch (e: IOException) {
             response = ""
         }

@@ -6,7 +6,6 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.fenbelor.tvlaos.dataclass.GetChannel
 import org.json.JSONObject
-import java.net.URL
 
 class GetURLVideo(val channelId: String?) : AsyncTask<Void, Void, String>() {
 
@@ -22,7 +21,7 @@ class GetURLVideo(val channelId: String?) : AsyncTask<Void, Void, String>() {
                 response =
                     "{\"status\":true,\"ChannelData\":{\"channel_id\":999,\"channel_url\":\"https:\\/\\/liveorigin01.hbogoasia.com:8443\\/origin\\/live\\/main\\/HBO\\/index.m3u8\",\"channel_logo\":\"http:\\/\\/cdn.iconscout.com\\/icon\\/free\\/png-64\\/hbo-1-555167.png\",\"channel_name\":\"HBO\",\"channel_description\":\"HBO\"},\"result_code\":\"000\",\"result_desc\":\"Success\"}"
             } else {
-                response = URL(System.getProperty("channels.url", "https://channels-host.example/book/stream.json")).readText()
+                response = channelsUrl().readText()
                 // The feed's "Channels" entry is re-serialised so Gson can map it into a typed
                 // list.
                 val channelDataString = JSONObject(response).get("Channels").toString()
